@@ -1,0 +1,73 @@
+package es.ZalvaVia.BPF;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
+
+import net.md_5.bungee.api.ChatColor;
+import net.md_5.bungee.api.CommandSender;
+import net.md_5.bungee.api.connection.ProxiedPlayer;
+import net.md_5.bungee.api.plugin.Command;
+import net.md_5.bungee.api.plugin.Listener;
+import net.md_5.bungee.api.plugin.Plugin;
+
+public class Main extends Plugin implements Listener{
+
+	/**
+	 * Matches gathered by one /encontrar call; being a set, each player is listed only once.
+	 */
+	HashSet<ProxiedPlayer> List = new HashSet<ProxiedPlayer>();
+	Main plugin;
+	
+	public void onEnable(){
+		getProxy().getPluginManager().registerListener(this, this);
+		getProxy().getPluginManager().registerCommand(this, new Command("encontrar") {
+			@Override
+			public void execute(CommandSender sender, String[] args) {
+				Collection<ProxiedPlayer> Users = getProxy().getPlayers();
+				ProxiedPlayer p = (ProxiedPlayer) sender;
+
+				// Exactly one argument, the search text, is accepted; any other count prints the
+				// usage line.
+				if(args.length == 1){
+					String usr = args[0].toLowerCase();
+
+						// Case-insensitive partial match against the online players' names
+						if(Users.toString().toLowerCase().contains(usr)){
+							for(int a = 0; a <= Users.toArray().length - 1; a++){
+
+							
+								if(Arrays.asList(Users.toArray()).get(a).toString().toLowerCase().contains(usr))
+									{
+										List.add((ProxiedPlayer) Arrays.asList(Users.toArray()).get(a));
+									}
+								
+								}
+							
+							for(ProxiedPlayer user : List){
+								
+								final String Server1 = user.getServer().getInfo().getName();
+								// Capitalizes only the first letter of the server name, e.g.
+								// "lobby" becomes "Lobby".
+								final String SServer = Server1.substring(0,1).toUpperCase() + Server1.substring(1);
+								
+								p.sendMessage("           ");
+								p.sendMessage(" " + ChatColor.YELLOW + user.getName() + ChatColor.AQUA + " esta en el servidor " + ChatColor.YELLOW + SServer);
+
+								}
+							// Emptied after every search so the next /encontrar call does not list
+							// earlier matches again.
+							List.clear();
+							p.sendMessage("           ");
+
+							}else{
+								p.sendMessage(" " + ChatColor.AQUA + "El jugador que estas buscando esta " + ChatColor.YELLOW + "Offline");
+							}
+					}else{
+						p.sendMessage(" " + ChatColor.YELLOW + "El uso correcto es: /encontrar usuario");
+					}
+			}
+		});
+	}
+
+}
