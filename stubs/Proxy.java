@@ -16,7 +16,6 @@ public class Proxy {
 	static Map<String, ProxiedPlayer> players = new HashMap<>();
 	static List<String> said = new ArrayList<>();
 
-	// args: the jars' folder, then online players as name@server
 	static void start(String... args){
 		when(proxy.getLogger()).thenReturn(Logger.getLogger("Proxy"));
 		when(proxy.getPluginManager()).thenReturn(manager);
@@ -36,7 +35,6 @@ public class Proxy {
 		manager.enablePlugins();
 	}
 
-	// line: a player's name, then a command without the slash
 	static List<String> type(String line){
 		said.clear();
 		String[] words = line.split(" ", 2);

@@ -1,8 +1,10 @@
 import static org.junit.Assert.*;
+import static org.mockito.Mockito.*;
 
 import java.util.*;
 
 import org.junit.*;
+import net.md_5.bungee.api.CommandSender;
 
 public class ProxyTest {
 
@@ -27,5 +29,8 @@ public class ProxyTest {
 	@Test
 	public void otherWordCountPrintsUsage(){
 		assertEquals(Arrays.asList("Bob:  El uso correcto es: /encontrar usuario"), Proxy.type("Bob encontrar"));
+		CommandSender console = mock(CommandSender.class);
+		Proxy.manager.dispatchCommand(console, "encontrar");
+		verify(console).sendMessage(contains("uso"));
 	}
 }

@@ -23,9 +23,9 @@ public class Main extends Plugin implements Listener{
 		getProxy().getPluginManager().registerListener(this, this);
 		getProxy().getPluginManager().registerCommand(this, new Command("encontrar") {
 			@Override
-			public void execute(CommandSender sender, String[] args) {
+			public synchronized void execute(CommandSender sender, String[] args) {
 				Collection<ProxiedPlayer> Users = getProxy().getPlayers();
-				ProxiedPlayer p = (ProxiedPlayer) sender;
+				CommandSender p = sender;
 
 				// Exactly one argument, the search text, is accepted; any other count prints the
 				// usage line.
@@ -45,7 +45,7 @@ public class Main extends Plugin implements Listener{
 								}
 							
 							for(ProxiedPlayer user : List){
-								
+								if(user.getServer() == null) continue;
 								final String Server1 = user.getServer().getInfo().getName();
 								// Capitalizes only the first letter of the server name, e.g.
 								// "lobby" becomes "Lobby".
