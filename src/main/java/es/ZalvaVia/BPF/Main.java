@@ -25,7 +25,6 @@ public class Main extends Plugin implements Listener{
 			@Override
 			public synchronized void execute(CommandSender sender, String[] args) {
 				Collection<ProxiedPlayer> Users = getProxy().getPlayers();
-				CommandSender p = sender;
 
 				// Exactly one argument, the search text, is accepted; any other count prints the
 				// usage line.
@@ -51,20 +50,20 @@ public class Main extends Plugin implements Listener{
 								// "lobby" becomes "Lobby".
 								final String SServer = Server1.substring(0,1).toUpperCase() + Server1.substring(1);
 								
-								p.sendMessage("           ");
-								p.sendMessage(" " + ChatColor.YELLOW + user.getName() + ChatColor.AQUA + " esta en el servidor " + ChatColor.YELLOW + SServer);
+								sender.sendMessage("           ");
+								sender.sendMessage(" " + ChatColor.YELLOW + user.getName() + ChatColor.AQUA + " esta en el servidor " + ChatColor.YELLOW + SServer);
 
 								}
 							// Emptied after every search so the next /encontrar call does not list
 							// earlier matches again.
 							List.clear();
-							p.sendMessage("           ");
+							sender.sendMessage("           ");
 
 							}else{
-								p.sendMessage(" " + ChatColor.AQUA + "El jugador que estas buscando esta " + ChatColor.YELLOW + "Offline");
+								sender.sendMessage(" " + ChatColor.AQUA + "El jugador que estas buscando esta " + ChatColor.YELLOW + "Offline");
 							}
 					}else{
-						p.sendMessage(" " + ChatColor.YELLOW + "El uso correcto es: /encontrar usuario");
+						sender.sendMessage(" " + ChatColor.YELLOW + "El uso correcto es: /encontrar usuario");
 					}
 			}
 		});
