@@ -45,13 +45,13 @@ public class Main extends Plugin implements Listener{
 							
 							for(ProxiedPlayer user : List){
 								if(user.getServer() == null) continue;
-								final String Server1 = user.getServer().getInfo().getName();
+								final String Name = user.getServer().getInfo().getName();
 								// Capitalizes only the first letter of the server name, e.g.
 								// "lobby" becomes "Lobby".
-								final String SServer = Server1.substring(0,1).toUpperCase() + Server1.substring(1);
+								final String Server = Name.substring(0,1).toUpperCase() + Name.substring(1);
 								
 								sender.sendMessage("           ");
-								sender.sendMessage(" " + ChatColor.YELLOW + user.getName() + ChatColor.AQUA + " esta en el servidor " + ChatColor.YELLOW + SServer);
+								sender.sendMessage(" " + ChatColor.YELLOW + user.getName() + ChatColor.AQUA + " esta en el servidor " + ChatColor.YELLOW + Server);
 
 								}
 							// Emptied after every search so the next /encontrar call does not list
