@@ -16,7 +16,7 @@ public class Main extends Plugin implements Listener{
 	/**
 	 * Matches gathered by one /encontrar call; being a set, each player is listed only once.
 	 */
-	HashSet<ProxiedPlayer> List = new HashSet<ProxiedPlayer>();
+	HashSet<ProxiedPlayer> Matches = new HashSet<ProxiedPlayer>();
 	Main plugin;
 	
 	public void onEnable(){
@@ -38,12 +38,12 @@ public class Main extends Plugin implements Listener{
 							
 								if(Arrays.asList(Users.toArray()).get(a).toString().toLowerCase().contains(usr))
 									{
-										List.add((ProxiedPlayer) Arrays.asList(Users.toArray()).get(a));
+										Matches.add((ProxiedPlayer) Arrays.asList(Users.toArray()).get(a));
 									}
 								
 								}
 							
-							for(ProxiedPlayer user : List){
+							for(ProxiedPlayer user : Matches){
 								if(user.getServer() == null) continue;
 								final String Name = user.getServer().getInfo().getName();
 								// Capitalizes only the first letter of the server name, e.g.
@@ -56,7 +56,7 @@ public class Main extends Plugin implements Listener{
 								}
 							// Emptied after every search so the next /encontrar call does not list
 							// earlier matches again.
-							List.clear();
+							Matches.clear();
 							sender.sendMessage("           ");
 
 							}else{
